@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.google.android.gms.ads.MobileAds;
 
 import org.json.JSONArray;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * Network callback that copies the first entry of the "result" array into the "appname_prefs"
  * preferences, initializes MobileAds, then starts the stored intent.
  */
-public final class AdConfigResponseHandler implements ResponseCallbacks.Listener {
+public final class AdConfigResponseHandler implements Response.Listener {
     public final Activity activity;
 
     public final Intent intent;

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.R;
 
 import java.util.ArrayList;
@@ -17,10 +19,8 @@ import unnamed.AdHelper;
 import unnamed.AppUtils;
 import unnamed.OnlineSong;
 import unnamed.OnlineSongAdapter;
-import unnamed.RequestQueue;
 import unnamed.SongListErrorListener;
 import unnamed.SongListResponseListener;
-import unnamed.StringRequest;
 
 public class DownloadAudioActivity extends Activity {
     public ArrayList<OnlineSong> songList;
