@@ -46,6 +46,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void withTheServerDownStillReachesHome() throws Exception {
+        host.server.stop(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ASKED);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted(splash).getComponent().getClassName());
+        assertTrue(prefs().getAll().isEmpty());
+    }
+
+    @Test
     public void withoutPermissionsAsksAndADenialStays() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
