@@ -34,12 +34,12 @@ public final class AdConfigResponseHandler implements Response.Listener {
         final String s = (String) response;
         try {
             JSONObject obj = new JSONObject(s);
-            // Every value is read from index 0 only; an empty "result" array throws JSONException
-            // and nothing at all is stored or launched.
+            // Every value is read from index 0 only; an empty "result" array throws JSONException,
+            // so nothing is stored and the next screen is started without settings.
             JSONArray array = obj.getJSONArray("result");
 
             String AdMobBanner;
-            // Each field is read with getString, so one absent key aborts the rest of the method,
+            // Each field is read with getString, so one absent key aborts the rest of the parsing,
             // leaving earlier keys saved and later ones untouched.
             AdMobBanner = array.getJSONObject(0).getString("admob_banner");
             SharedPreferences.Editor editor = activity.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
@@ -162,8 +162,8 @@ public final class AdConfigResponseHandler implements Response.Listener {
 
             String add_counter_String;
             add_counter_String = array.getJSONObject(0).getString("ad_counter");
-            // A non-numeric or empty "ad_counter" throws NumberFormatException, which the catch
-            // below does not handle; for example "3" is stored as the int 3, but "3.0" fails.
+            // A non-numeric or empty "ad_counter" throws NumberFormatException, handled below like
+            // a JSONException; for example "3" is stored as the int 3, but "3.0" fails.
             int add_counter = Integer.parseInt(add_counter_String);
             SharedPreferences.Editor editorad_counter = activity.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
             // Stored with putInt, so readers must use getInt for "ad_counter"; reading it with
@@ -198,7 +198,8 @@ public final class AdConfigResponseHandler implements Response.Listener {
 
 
             // MobileAds is initialized only after all the preceding fields have been saved; if any
-            // earlier read fails, it is never initialized and the next screen is not started.
+            // earlier read fails, it is never initialized and the next screen is started from the
+            // catch below.
             MobileAds.initialize(activity, array.getJSONObject(0).getString("admob_appid"));
 
             String Applovin;
@@ -243,7 +244,7 @@ public final class AdConfigResponseHandler implements Response.Listener {
             String OfCounter;
             OfCounter = array.getJSONObject(0).getString("other_3");
             // Same parsing rule as ad_counter: "other_3" must be a plain integer string, or
-            // NumberFormatException escapes the handler.
+            // NumberFormatException ends the parsing.
             int Ofcounter = Integer.parseInt(OfCounter);
             SharedPreferences.Editor editorOfCounter = activity.getSharedPreferences("appname_prefs", Context.MODE_PRIVATE).edit();
             editorOfCounter.putInt("AdsOfCounterNumber", Ofcounter).commit();
@@ -254,15 +255,17 @@ public final class AdConfigResponseHandler implements Response.Listener {
 
             // Continue to the next screen once the config has been stored
             if (!s.equals("")) {
-                // This step is reached only after every field has parsed and been saved, so any
-                // failure above leaves the user on the current screen.
+                // This step is reached only after every field has parsed and been saved; a failure
+                // above starts the next screen from the catch below instead.
                 IntentLauncher.start(intent, activity);
             }
 
 
-        } catch (JSONException e) {
-            // A JSONException is only printed; no retry, default values or navigation follow.
+        } catch (JSONException | NumberFormatException e) {
+            // As when the server can't be reached, the next screen starts without the settings
+            // that were not stored.
             e.printStackTrace();
+            IntentLauncher.start(intent, activity);
         }
     }
 }

@@ -17,8 +17,8 @@ import unnamed.PermissionRequester;
 import unnamed.StringUtils;
 
 /**
- * Entry screen that goes to HomeActivity only once the required permissions are held, otherwise
- * asks for them.
+ * Entry screen that goes to HomeActivity once the required permissions are held, otherwise asks for
+ * them and goes on once they are answered; Home's Start Mixing asks again for any that was denied.
  */
 public class SplashActivity extends Activity {
     @Override
@@ -71,13 +71,7 @@ public class SplashActivity extends Activity {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                // Result indexes follow the requested order: 0 read, 1 write, 2 record.
-                boolean z = iArr[0] == 0;
-                boolean z2 = iArr[2] == 0;
-                boolean z3 = iArr[1] == 0;
-                if (z && z2 && z3) {
-                    AppNavigator.launch(this, getPackageName(), new Intent(this, HomeActivity.class));
-                }
+                AppNavigator.launch(this, getPackageName(), new Intent(this, HomeActivity.class));
             }
         } else if (iArr.length > 0) {
             // For code 100, index 0 is read and index 1 is record; the folder is created only when
@@ -89,8 +83,8 @@ public class SplashActivity extends Activity {
                 if (!file2.exists()) {
                     file2.mkdirs();
                 }
-                AppNavigator.launch(this, getPackageName(), new Intent(this, HomeActivity.class));
             }
+            AppNavigator.launch(this, getPackageName(), new Intent(this, HomeActivity.class));
         }
     }
 }

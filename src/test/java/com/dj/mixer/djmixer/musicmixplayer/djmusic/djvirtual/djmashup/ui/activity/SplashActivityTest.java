@@ -2,8 +2,6 @@ package com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.ui.activi
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +11,8 @@ import android.content.SharedPreferences;
 
 import com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.Host;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import standin.StandInServer;
+import unnamed.AdConfigResponseHandler;
 import unnamed.AppNavigator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,21 +60,26 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withoutPermissionsAsksAndADenialStays() throws Exception {
+    public void withoutPermissionsAsksAndADenialStillReachesHome() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(100, request.requestCode);
         assertArrayEquals(ASKED, request.requestedPermissions);
         splash.onRequestPermissionsResult(100, ASKED, new int[]{-1, -1});
-        assertNull(Host.nextStarted(splash));
-        assertFalse(splash.isFinishing());
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted(splash).getComponent().getClassName());
     }
 
     @Test
-    public void anUnknownPackageStoresNothing() throws Exception {
+    public void aConfigThatDoesNotParseStillReachesHome() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         AppNavigator.launch(splash, "org.unknown.app", new Intent(splash, HomeActivity.class));
-        assertNull(Host.nextStarted(splash));
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted(splash).getComponent().getClassName());
         assertTrue(prefs().getAll().isEmpty());
+
+        JSONObject settings = new JSONObject(new String(Files.readAllBytes(Paths.get(StandInServer.DATA, "adconfig.json")))).getJSONObject(splash.getPackageName());
+        String response = new JSONObject().put("result", new JSONArray().put(settings.put("ad_counter", ""))).toString();
+        splash = Robolectric.buildActivity(SplashActivity.class).get();
+        new AdConfigResponseHandler(splash, new Intent(splash, HomeActivity.class)).onResponse(response);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
