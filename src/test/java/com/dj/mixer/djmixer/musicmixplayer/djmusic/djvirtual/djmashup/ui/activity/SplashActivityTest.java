@@ -80,6 +80,6 @@ public class SplashActivityTest {
         String response = new JSONObject().put("result", new JSONArray().put(settings.put("ad_counter", ""))).toString();
         splash = Robolectric.buildActivity(SplashActivity.class).get();
         new AdConfigResponseHandler(splash, new Intent(splash, HomeActivity.class)).onResponse(response);
-        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), Host.nextStarted(splash).getComponent().getClassName());
     }
 }
