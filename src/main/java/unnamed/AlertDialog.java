@@ -21,9 +21,9 @@ public class AlertDialog {
          */
         public android.app.AlertDialog create() {
             return new android.app.AlertDialog.Builder(context)
-                    .setTitle(P.b_3)
-                    .setPositiveButton(P.d, P.b)
-                    .setNegativeButton(P.c_3, P.a)
+                    .setTitle(P.mTitle)
+                    .setPositiveButton(P.mPositiveButtonText, P.mPositiveButtonListener)
+                    .setNegativeButton(P.mNegativeButtonText, P.mNegativeButtonListener)
                     .create();
         }
     }

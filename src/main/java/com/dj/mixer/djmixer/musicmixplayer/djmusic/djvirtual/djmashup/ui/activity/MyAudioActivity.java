@@ -96,13 +96,13 @@ public class MyAudioActivity extends BaseActivity implements View.OnClickListene
                     // Ask which deck the selected song should be loaded on
                     AlertDialog.Builder builder = new AlertDialog.Builder(MyAudioActivity.this);
                     AlertController.AlertParams params = builder.P;
-                    params.b_3 = "Select Disk For Play this Song";
+                    params.mTitle = "Select Disk For Play this Song";
                     DiskAClickListener diskAListener = new DiskAClickListener(MyAudioActivity.this, selectedPath, false);
-                    params.d = "Disk A";
-                    params.b = diskAListener;
+                    params.mPositiveButtonText = "Disk A";
+                    params.mPositiveButtonListener = diskAListener;
                     DiskBClickListener diskBListener = new DiskBClickListener(MyAudioActivity.this, selectedPath, false);
-                    params.c_3 = "Disk B";
-                    params.a = diskBListener;
+                    params.mNegativeButtonText = "Disk B";
+                    params.mNegativeButtonListener = diskBListener;
                     builder.create().show();
                 }
             }
