@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -23,11 +24,11 @@ public class StartMixingClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Up to API 29 write access is needed too, asked for with code 200; later read and record
         // with code 100.
-        String[] permissions = Build.VERSION.SDK_INT <= 29
+        String[] permissions = Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q
                 ? new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}
                 : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
         for (String permission : permissions) {
-            if (PermissionChecker.check(activity, permission) != 0) {
+            if (PermissionChecker.check(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 PermissionRequester.request(activity, permissions, permissions.length == 3 ? 200 : 100);
                 return;
             }

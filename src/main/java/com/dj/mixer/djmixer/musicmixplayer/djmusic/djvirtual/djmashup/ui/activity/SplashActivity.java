@@ -1,11 +1,12 @@
 package com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Window;
 
 import com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.R;
 
@@ -14,7 +15,6 @@ import java.io.File;
 import unnamed.AppNavigator;
 import unnamed.PermissionChecker;
 import unnamed.PermissionRequester;
-import unnamed.StringUtils;
 
 /**
  * Entry screen that goes to HomeActivity once the required permissions are held, otherwise asks for
@@ -23,35 +23,34 @@ import unnamed.StringUtils;
 public class SplashActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        boolean z;
-        // Feature 1 removes the title bar; it must be requested before content is set.
-        requestWindowFeature(1);
+        boolean granted;
+        // The title bar is removed; this must be requested before content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        int i = Build.VERSION.SDK_INT;
-        boolean z2 = PermissionChecker.check(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
-        Context applicationContext = getApplicationContext();
+        int sdk = Build.VERSION.SDK_INT;
+        boolean readGranted = PermissionChecker.check(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         // Up to API 29 write access to external storage is also required; later versions only need
         // read and record.
-        if (i <= 29) {
-            boolean z3 = PermissionChecker.check(applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-            boolean z4 = PermissionChecker.check(getApplicationContext(), "android.permission.RECORD_AUDIO") == 0;
-            if (!z2 || !z3 || !z4) {
-                z = false;
+        if (sdk <= Build.VERSION_CODES.Q) {
+            boolean writeGranted = PermissionChecker.check(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            boolean recordGranted = PermissionChecker.check(getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+            if (!readGranted || !writeGranted || !recordGranted) {
+                granted = false;
             } else {
-                z = true;
+                granted = true;
             }
         } else {
-            boolean z5 = PermissionChecker.check(applicationContext, "android.permission.RECORD_AUDIO") == 0;
-            if (!z2 || !z5) {
-                z = false;
+            boolean recordGranted = PermissionChecker.check(getApplicationContext(), "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
+            if (!readGranted || !recordGranted) {
+                granted = false;
             } else {
-                z = true;
+                granted = true;
             }
         }
-        if (z) {
+        if (granted) {
             AppNavigator.launch(this, getPackageName(), new Intent(this, HomeActivity.class));
-        } else if (i <= 29) {
+        } else if (sdk <= Build.VERSION_CODES.Q) {
             // Request code 200 marks the three-permission request and 100 the two-permission one;
             // onRequestPermissionsResult branches on these codes.
             PermissionRequester.request(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 200);
@@ -61,27 +60,27 @@ public class SplashActivity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i != 100) {
-            if (i == 200 && iArr.length > 0) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 100) {
+            if (requestCode == 200 && grantResults.length > 0) {
                 // The output folder under Downloads is created once the larger permission set has
                 // been answered, even before checking the grants.
-                File file = new File(Environment.getExternalStorageDirectory(), StringUtils.appendTo(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/DJ Music Player"));
-                if (!file.exists()) {
-                    file.mkdirs();
+                File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
                 AppNavigator.launch(this, getPackageName(), new Intent(this, HomeActivity.class));
             }
-        } else if (iArr.length > 0) {
+        } else if (grantResults.length > 0) {
             // For code 100, index 0 is read and index 1 is record; the folder is created only when
             // both are granted.
-            boolean z4 = iArr[0] == 0;
-            boolean z5 = iArr[1] == 0;
-            if (z4 && z5) {
-                File file2 = new File(Environment.getExternalStorageDirectory(), StringUtils.appendTo(new StringBuilder(), Environment.DIRECTORY_DOWNLOADS, "/DJ Music Player"));
-                if (!file2.exists()) {
-                    file2.mkdirs();
+            boolean readGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean recordGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+            if (readGranted && recordGranted) {
+                File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
             }
             AppNavigator.launch(this, getPackageName(), new Intent(this, HomeActivity.class));
