@@ -37,9 +37,9 @@ public class HomeActivity extends BaseActivity {
         AdHelper.loadNativeAd(nativeAdLayout, HomeActivity.this);
         // The recordings folder is Downloads/DJ Music Player on external storage; MyAudioActivity
         // finds mixes by matching this folder name in their paths.
-        File applicationDai = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
-        if (!applicationDai.exists()) {
-            applicationDai.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         settingLayout = findViewById(R.id.iv_setting);
         recordingLayout = findViewById(R.id.ll_my_recording);
@@ -142,32 +142,30 @@ public class HomeActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean cameraAccepted2;
-        boolean cameraAccepted;
-        boolean cameraAccepted3;
-        boolean cameraAccepted1;
-        boolean cameraAccepted4;
+        boolean readGranted;
+        boolean writeGranted;
+        boolean recordGranted;
         switch (requestCode) {
             case 100:
                 // Request 100 reads indices 0 and 1, so it needs two results; the length check
                 // only guards against an empty array.
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        cameraAccepted2 = true;
+                        readGranted = true;
                     } else {
-                        cameraAccepted2 = false;
+                        readGranted = false;
                     }
                     if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                        cameraAccepted3 = true;
+                        recordGranted = true;
                     } else {
-                        cameraAccepted3 = false;
+                        recordGranted = false;
                     }
-                    if (cameraAccepted2 && cameraAccepted3) {
+                    if (readGranted && recordGranted) {
                         // The folder is created again here because creating it in onCreate may
                         // have failed before the permissions were granted.
-                        File applicationDai = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
-                        if (!applicationDai.exists()) {
-                            applicationDai.mkdirs();
+                        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+                        if (!folder.exists()) {
+                            folder.mkdirs();
                         }
                         AdHelper.startActivityWithAd(new Intent(HomeActivity.this, MixerActivity.class), DEFAULT_INDEX, true, HomeActivity.this);
                     }
@@ -177,29 +175,29 @@ public class HomeActivity extends BaseActivity {
                 if (grantResults.length > 0) {
                     // For request 200 the folder is created once any result comes back, before it
                     // checks whether the permissions were granted.
-                    File applicationDai = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
-                    if (!applicationDai.exists()) {
-                        applicationDai.mkdirs();
+                    File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+                    if (!folder.exists()) {
+                        folder.mkdirs();
                     }
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        cameraAccepted = true;
+                        readGranted = true;
                     } else {
-                        cameraAccepted = false;
+                        readGranted = false;
                     }
                     // Request 200 reads indices 0 to 2, so it needs three results, and all three
                     // must be granted before the mixer opens.
                     if (grantResults[2] == PackageManager.PERMISSION_GRANTED) {
-                        cameraAccepted4 = true;
+                        recordGranted = true;
                     } else {
-                        cameraAccepted4 = false;
+                        recordGranted = false;
                     }
                     if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                        cameraAccepted1 = true;
+                        writeGranted = true;
                     } else {
-                        cameraAccepted1 = false;
+                        writeGranted = false;
                     }
 
-                    if (cameraAccepted && cameraAccepted4 && cameraAccepted1) {
+                    if (readGranted && recordGranted && writeGranted) {
                         AdHelper.startActivityWithAd(new Intent(HomeActivity.this, MixerActivity.class), DEFAULT_INDEX, true, HomeActivity.this);
                     }
                 }
