@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -21,7 +20,6 @@ import java.util.ArrayList;
 import unnamed.AdManager;
 import unnamed.AudioAdapter;
 import unnamed.AudioItem;
-import unnamed.StringUtils;
 
 public class PickAudioActivity extends AppCompatActivity {
     public RecyclerView audioRecycler;
@@ -32,32 +30,32 @@ public class PickAudioActivity extends AppCompatActivity {
      * Builds one entry per MediaStore audio row, newest modified first, and toggles the empty-list
      * label as a side effect, so it must run after setContentView.
      */
-    public ArrayList queryAudioFiles() {
+    public ArrayList<AudioItem> queryAudioFiles() {
         ArrayList<AudioItem> allAudioList = new ArrayList<AudioItem>();
         String[] projection = new String[]{"_data", "album", "artist", "album_id"};
         // Column order in the projection fixes the indexes read below: 0 path, 1 album, 2 artist,
         // 3 album id.
-        Cursor query = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, (String) null, (String[]) null, "LOWER(date_modified) DESC");
-        if (query != null) {
-            while (query.moveToNext()) {
+        Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, null, null, "LOWER(date_modified) DESC");
+        if (cursor != null) {
+            while (cursor.moveToNext()) {
                 AudioItem audioModel = new AudioItem();
-                String string = query.getString(0);
-                String string2 = query.getString(1);
-                String string3 = query.getString(2);
+                String path = cursor.getString(0);
+                String album = cursor.getString(1);
+                String artist = cursor.getString(2);
                 // Display name is the part after the last slash; a path without a slash gives the
                 // whole path, since lastIndexOf returns -1.
-                String substring = string.substring(string.lastIndexOf("/") + 1);
-                audioModel.name = substring;
+                String name = path.substring(path.lastIndexOf("/") + 1);
+                audioModel.name = name;
                 // Artist is stored with a separator prefix so the adapter can show it right after
                 // the name.
-                audioModel.artist = StringUtils.concat("   |   ", string3);
-                audioModel.albumId = query.getLong(query.getColumnIndexOrThrow("album_id"));
-                audioModel.path = string;
-                Log.e(StringUtils.concat("Name :", substring), " Album :" + string2);
-                Log.e("Path :" + string, " Artist :" + string3);
+                audioModel.artist = "   |   " + artist;
+                audioModel.albumId = cursor.getLong(cursor.getColumnIndexOrThrow("album_id"));
+                audioModel.path = path;
+                Log.e("Name :" + name, " Album :" + album);
+                Log.e("Path :" + path, " Artist :" + artist);
                 allAudioList.add(audioModel);
             }
-            query.close();
+            cursor.close();
         }
         // The empty-list label is shown only when the query returned no rows or a null cursor.
         if (allAudioList.size() != 0) {
@@ -74,7 +72,7 @@ public class PickAudioActivity extends AppCompatActivity {
         setContentView(R.layout.pick_activity);
         
         // Load banner ad
-        AdManager.loadBanner((LinearLayout) findViewById(R.id.banner_layout), this);
+        AdManager.loadBanner(findViewById(R.id.banner_layout), this);
         
         audioRecycler = findViewById(R.id.audio_recycle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
