@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.R;
@@ -50,9 +51,8 @@ public class DownloadAudioActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.online_song_pick);
-        LinearLayout banner_layout;
-        banner_layout = findViewById(R.id.banner_layout);
-        AdHelper.loadBannerAd(banner_layout, DownloadAudioActivity.this);
+        LinearLayout bannerLayout = findViewById(R.id.banner_layout);
+        AdHelper.loadBannerAd(bannerLayout, DownloadAudioActivity.this);
         recyclerView = findViewById(R.id.rlnew);
         // The list setup and network request run 300 ms after onCreate rather than inside it.
         new Handler().postDelayed(new Runnable() {
@@ -71,9 +71,8 @@ public class DownloadAudioActivity extends Activity {
                     String url = "https://api.jamendo.com/v3.0/tracks?client_id=" + "YOUR_JAMENDO_CLIENT_ID" + "&format=json&include=lyrics&limit=200&type=single+albumtrack&order=popularity_total&offset=0";
                     SongListResponseListener responseListener = new SongListResponseListener(DownloadAudioActivity.this);
                     SongListErrorListener errorListener = new SongListErrorListener(DownloadAudioActivity.this);
-                    // Method 0 is a GET request; the listeners receive this activity and handle
-                    // the reply or failure.
-                    StringRequest stringRequest = new StringRequest(0, url, responseListener, errorListener);
+                    // The listeners receive this activity and handle the reply or failure.
+                    StringRequest stringRequest = new StringRequest(Request.Method.GET, url, responseListener, errorListener);
                     queue.add(stringRequest);
 
                 } catch (Exception e) {
