@@ -1,6 +1,7 @@
 package com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.ui.activity;
 
 import android.os.Bundle;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -11,9 +12,9 @@ public class BaseActivity extends AppCompatActivity {
     public static RotateAnimation rotateAnimation;
 
     public static void startRotation(ImageView imageView) {
-        // Type 1 is RELATIVE_TO_SELF, so the pivot sits at 55% of the view's width and 20% of its
-        // height, and the view turns 10 degrees over 2000 ms.
-        rotateAnimation = new RotateAnimation(0, 10, 1, 0.55f, 1, 0.2f);
+        // The pivot sits at 55% of the view's width and 20% of its height, and the view turns 10
+        // degrees over 2000 ms.
+        rotateAnimation = new RotateAnimation(0, 10, Animation.RELATIVE_TO_SELF, 0.55f, Animation.RELATIVE_TO_SELF, 0.2f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(2000);
         rotateAnimation.setFillEnabled(true);
