@@ -38,11 +38,7 @@ public class PreferenceManager extends Application {
         // value was stored as something else.
         if (prefs.getString("SwitchOpenAds", "on").equals("on"))
         {
-            PreferenceManager application;
-            synchronized (PreferenceManager.class) {
-                application = s_instance;
-            }
-            AdSettings.initAppOpenAd(application);
+            AdSettings.initAppOpenAd(s_instance);
         }
     }
 }
