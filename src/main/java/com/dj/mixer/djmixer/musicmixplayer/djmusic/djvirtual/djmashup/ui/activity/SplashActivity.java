@@ -65,7 +65,7 @@ public class SplashActivity extends Activity {
         if (requestCode != 100) {
             if (requestCode == 200 && grantResults.length > 0) {
                 // The output folder under Downloads is created once the larger permission set has
-                // been answered, even before checking the grants.
+                // been answered, whatever the grants.
                 File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
                 if (!folder.exists()) {
                     folder.mkdirs();
