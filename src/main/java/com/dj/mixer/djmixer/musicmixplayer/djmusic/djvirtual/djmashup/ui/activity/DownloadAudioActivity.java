@@ -51,8 +51,9 @@ public class DownloadAudioActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.online_song_pick);
-        LinearLayout bannerLayout = findViewById(R.id.banner_layout);
-        AdHelper.loadBannerAd(bannerLayout, DownloadAudioActivity.this);
+        LinearLayout banner_layout;
+        banner_layout = findViewById(R.id.banner_layout);
+        AdHelper.loadBannerAd(banner_layout, DownloadAudioActivity.this);
         recyclerView = findViewById(R.id.rlnew);
         // The list setup and network request run 300 ms after onCreate rather than inside it.
         new Handler().postDelayed(new Runnable() {

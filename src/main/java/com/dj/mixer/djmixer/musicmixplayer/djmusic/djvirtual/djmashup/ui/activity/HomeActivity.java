@@ -37,9 +37,9 @@ public class HomeActivity extends BaseActivity {
         AdHelper.loadNativeAd(nativeAdLayout, HomeActivity.this);
         // The recordings folder is Downloads/DJ Music Player on external storage; MyAudioActivity
         // finds mixes by matching this folder name in their paths.
-        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
-        if (!folder.exists()) {
-            folder.mkdirs();
+        File applicationDai = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+        if (!applicationDai.exists()) {
+            applicationDai.mkdirs();
         }
         settingLayout = findViewById(R.id.iv_setting);
         recordingLayout = findViewById(R.id.ll_my_recording);
@@ -163,9 +163,9 @@ public class HomeActivity extends BaseActivity {
                     if (readGranted && recordGranted) {
                         // The folder is created again here because creating it in onCreate may
                         // have failed before the permissions were granted.
-                        File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
-                        if (!folder.exists()) {
-                            folder.mkdirs();
+                        File applicationDai = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+                        if (!applicationDai.exists()) {
+                            applicationDai.mkdirs();
                         }
                         AdHelper.startActivityWithAd(new Intent(HomeActivity.this, MixerActivity.class), DEFAULT_INDEX, true, HomeActivity.this);
                     }
@@ -175,9 +175,9 @@ public class HomeActivity extends BaseActivity {
                 if (grantResults.length > 0) {
                     // For request 200 the folder is created once any result comes back, before it
                     // checks whether the permissions were granted.
-                    File folder = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
-                    if (!folder.exists()) {
-                        folder.mkdirs();
+                    File applicationDai = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS + "/DJ Music Player");
+                    if (!applicationDai.exists()) {
+                        applicationDai.mkdirs();
                     }
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         readGranted = true;

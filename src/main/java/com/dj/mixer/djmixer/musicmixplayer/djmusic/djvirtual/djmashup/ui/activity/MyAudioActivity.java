@@ -34,7 +34,7 @@ public class MyAudioActivity extends BaseActivity implements View.OnClickListene
      * Both branches yield the same file name and an empty intent, so isPlayLater does not change
      * the result.
      */
-    public static void returnSelectedMusic(MyAudioActivity activity, String selectedPath, boolean isPlayLater) {
+    public static void returnSelectedMusic(MyAudioActivity recordingFilesActivity, String selectedPath, boolean isPlayLater) {
 
         String selectedFileName;
         Intent resultIntent;
@@ -51,17 +51,18 @@ public class MyAudioActivity extends BaseActivity implements View.OnClickListene
         resultIntent.putExtra("selected_music_path", selectedPath);
         resultIntent.putExtra("selected_music_name", selectedFileName);
         resultIntent.putExtra("selected_music_album", "thumb");
-        activity.setResult(RESULT_OK, resultIntent);
-        activity.finish();
+        recordingFilesActivity.setResult(RESULT_OK, resultIntent);
+        recordingFilesActivity.finish();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_mixes);
-        LinearLayout bannerLayout = findViewById(R.id.banner_layout);
-        AdHelper.loadBannerAd(bannerLayout, MyAudioActivity.this);
-        audioRecyclerView = findViewById(R.id.audio_recycle);
+        LinearLayout banner_layout;
+        banner_layout = findViewById(R.id.banner_layout);
+        AdHelper.loadBannerAd(banner_layout, MyAudioActivity.this);
+        audioRecyclerView = (RecyclerView) findViewById(R.id.audio_recycle);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         audioRecyclerView.setLayoutManager(layoutManager);
         // The list is loaded before the adapter is built because getAudioFiles replaces audioList
@@ -123,17 +124,17 @@ public class MyAudioActivity extends BaseActivity implements View.OnClickListene
         Cursor cursor = getContentResolver().query(uri, projection, selection, selectionArgs, null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                AudioFile audioFile = new AudioFile();
+                AudioFile m = new AudioFile();
                 String path = cursor.getString(0);
                 String album = cursor.getString(1);
                 String artist = cursor.getString(2);
-                audioFile.name = path.substring(path.lastIndexOf("/") + 1);
+                m.name = path.substring(path.lastIndexOf("/") + 1);
                 // Only the artist goes into details; the album is read but only logged.
-                audioFile.details = "   |   " + artist;
-                audioFile.path = path;
-                Log.e("Name :" + audioFile.name, " Album :" + album);
+                m.details = "   |   " + artist;
+                m.path = path;
+                Log.e("Name :" + m.name, " Album :" + album);
                 Log.e("Path :" + path, " Artist :" + artist);
-                files.add(audioFile);
+                files.add(m);
             }
             cursor.close();
         }

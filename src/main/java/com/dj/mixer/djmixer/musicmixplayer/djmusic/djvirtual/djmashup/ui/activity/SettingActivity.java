@@ -1,6 +1,7 @@
 package com.dj.mixer.djmixer.musicmixplayer.djmusic.djvirtual.djmashup.ui.activity;
 
 import android.os.Bundle;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -23,12 +24,13 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A missing view is caught so the screen still opens, leaving later listeners unset.
+        // Any missing view or cast failure is caught so the screen still opens, leaving later
+        // listeners unset.
         try {
             setContentView(R.layout.activity_about);
-            findViewById(R.id.img_back).setOnClickListener(new BackClickListener(this));
-            findViewById(R.id.linearLayoutPrivacy).setOnClickListener(new PrivacyClickListener(this));
-            findViewById(R.id.img_back).setOnClickListener(new SecondBackClickListener(this));
+            ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new BackClickListener(this));
+            ((LinearLayout) findViewById(R.id.linearLayoutPrivacy)).setOnClickListener(new PrivacyClickListener(this));
+            ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new SecondBackClickListener(this));
             shareLayout = findViewById(R.id.linearLayoutShare);
             rateLayout = findViewById(R.id.linearLayoutRate);
             shareLayout.setOnClickListener(new ShareClickListener(this));

@@ -46,9 +46,9 @@ public class VolumeSeekbar extends SeekBar {
             case MotionEvent.ACTION_UP:
                 // Same inverted mapping as CustomSeekbar but not clamped; a touch outside the view
                 // yields values beyond 0..max, which setProgress bounds.
-                int progress = getMax() -
+                int i = getMax() -
                         (int)(getMax() * event.getY() / getHeight());
-                setProgress(progress);
+                setProgress(i);
                 onSizeChanged(getWidth(), getHeight(),0, 0);
                 break;
 
